@@ -51,6 +51,7 @@ public class CastleActivity extends AnI2dActivity implements VedioPlayer.VedioPl
 		game_prompt			 = getResources().getString(R.string.game_prompt);
 		game_conform		 = getResources().getString(R.string.game_conform);
 		game_cancel			 = getResources().getString(R.string.game_cancel);
+		m_platform			 = new WSdkPlatform_uc();
 
 		super.onCreate(savedInstanceState);
 		DisplayMetrics dm = getResources().getDisplayMetrics();

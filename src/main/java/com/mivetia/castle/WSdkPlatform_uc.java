@@ -356,7 +356,7 @@ public class WSdkPlatform_uc extends WSdkPlatform_Comm
 	        jsonExData.put("roleId",roleId);
 	        jsonExData.put("roleName",roleName);
 	        jsonExData.put("roleLevel",roleLevel);
-	        jsonExData.put("zoneId",zoneName);
+	        jsonExData.put("zoneId",zoneId);
 	        jsonExData.put("zoneName",zoneName);
 	        UCGameSDK.defaultSDK().submitExtendData("loginGameRole",jsonExData);
 		}

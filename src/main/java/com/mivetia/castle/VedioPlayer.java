@@ -18,7 +18,6 @@ public class VedioPlayer extends SurfaceView implements SurfaceHolder.Callback, 
 	}
 
 	private VedioPlayerCallBack m_callBack = null;
-	private MediaPlayer m_player		   = null;
 
 	public VedioPlayer(Context context, VedioPlayerCallBack callBack)
 	{
@@ -29,21 +28,21 @@ public class VedioPlayer extends SurfaceView implements SurfaceHolder.Callback, 
 
 	public void playFileInAssets(String fileName)
 	{
-		m_player = new MediaPlayer();
-		m_player.setOnCompletionListener(this);
+		MediaPlayer player = new MediaPlayer();
+		player.setOnCompletionListener(this);
 		try
 		{
 			AssetFileDescriptor afd = getContext().getAssets().openFd(fileName);
-			m_player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 			afd.close();
-			m_player.setDisplay(getHolder());
-			m_player.prepare();
-			m_player.start();
+			player.setDisplay(getHolder());
+			player.prepare();
+			player.start();
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
-			onCompletion(m_player);
+			onCompletion(player);
 		}
 	}
 

@@ -32,15 +32,15 @@ public class WSdkPlatform_uc extends WSdkPlatform_Comm
     private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() 
     {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo ) 
+		public void callback(int statuscode, OrderInfo orderInfo ) 
 		{
-			if(statudcode == 0 && orderInfo != null)
+			if(statuscode == 0 && orderInfo != null)
 			{
-				String ordereId 	= orderInfo.getOrderId();		//订单号
+				String orderId		= orderInfo.getOrderId();		//订单号
 				float  orderAmount	= orderInfo.getOrderAmount();	//订单金额
 				int    payWay		= orderInfo.getPayWay();		//支付方式
 				String payWayName 	= orderInfo.getPayWayName();	//支付方式名称
-				System.out.print(ordereId+","+orderAmount+","+payWay+","+payWayName);										
+				System.out.print(orderId+","+orderAmount+","+payWay+","+payWayName);										
 				AnI2dActivity.nativePurchaseSuccess();
 			} 
 		}

@@ -17,7 +17,6 @@ import cn.uc.gamesdk.info.GameParamInfo;
 import cn.uc.gamesdk.info.OrderInfo;
 import cn.uc.gamesdk.info.PaymentInfo;
 
-import com.mivetia.castle.uc.R;
 import com.mivetia.lib.AnI2dActivity;
 import com.mivetia.op.WSdkPlatform_Comm;
 
@@ -119,7 +118,6 @@ public class WSdkPlatform_uc extends WSdkPlatform_Comm
 			public void run() 
 			{	
 				try {
-					m_activity.getResources().getString(R.string.app_name);
 					UCCallbackListener<String> loginCallbackListener = new UCCallbackListener<String>(){
 			
 						@Override

@@ -82,8 +82,8 @@ public class WSdkPlatform_uc extends WSdkPlatform_Comm
 
         try {
         	GameParamInfo gpi = new GameParamInfo();
-            gpi.setCpId(Integer.parseInt("0"));
-            gpi.setGameId(Integer.parseInt("0"));
+            gpi.setCpId(0);
+            gpi.setGameId(0);
             gpi.setServerId(0);
             gpi.setFeatureSwitch(new FeatureSwitch(true,false));
             UCGameSDK.defaultSDK().setOrientation(UCOrientation.LANDSCAPE);

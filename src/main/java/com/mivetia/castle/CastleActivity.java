@@ -34,7 +34,7 @@ public class CastleActivity extends AnI2dActivity implements VedioPlayer.VedioPl
 		usingGLES1			 = true;
 		appPath				 = "";
 		final String opPath	 = "uc";
-		boolean sdCardExist  = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		boolean sdCardExist  = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 		if(sdCardExist)
 		{
 			savePath   = Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.mivetia.castle/" + opPath + "/Save/";
